@@ -17,7 +17,8 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 import com.garrino.game.base.MyMobBase;
 import com.garrino.game.base.MyVideoListener;
-import com.garrino.game.mypay.util.UiHelper;
+import com.garrino.game.base.abandon.AbandonUiHelper;
+import com.garrino.game.base.util.Debug;
 
 public class MyMob extends MyMobBase{
     private Activity context;
@@ -99,7 +100,7 @@ public class MyMob extends MyMobBase{
                     instlAdConfig.viewWidth = 1080;
                     instlAdConfig.viewHeight = 1920;
 
-                    if (UiHelper.isLandscape(context)) {
+                    if (AbandonUiHelper.isLandscape(context)) {
                         instlAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
                     } else {
                         instlAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
@@ -150,9 +151,9 @@ public class MyMob extends MyMobBase{
         // 视频宽高
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
-        boolean landscape = UiHelper.isLandscape(context);
-        adConfig.viewWidth = landscape ? 1080 : 1920;
-        adConfig.viewHeight = landscape ? 1920 : 1080;
+        boolean landscape = AbandonUiHelper.isLandscape(context);
+        adConfig.viewWidth = landscape ? 1920 : 1080;
+        adConfig.viewHeight = landscape ? 1080 : 1920;
 
         adConfig.rewardCount = 5;
         adConfig.rewardName = "金币";

@@ -17,6 +17,7 @@ import com.garrino.game.base.MyPayListener;
 import com.garrino.game.base.MyPlayFab;
 import com.garrino.game.base.User;
 import com.garrino.game.base.abandon.AbandonDialog;
+import com.garrino.game.base.util.Debug;
 import com.garrino.game.base.util.TimeUtil;
 import com.garrino.game.libextensions.Prefs;
 import com.garrino.game.libextensions.http.GameService;
@@ -195,7 +196,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
         signParam.put("uid", String.valueOf(uid));
 
         try {
-            final String requestUrl = getRequestUrl(signParam, "https://mis.migc.xiaomi.com/api/biz/service/loginvalidate");
+            final String requestUrl = getRequestUrl(signParam, MyConfig.getLoginCheckUrl());
 
             Thread requestUrlThread = new Thread(new Runnable() {
 

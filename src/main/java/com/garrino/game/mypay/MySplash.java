@@ -10,7 +10,8 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 import com.garrino.game.base.MySplashListner;
-import com.garrino.game.mypay.util.UiHelper;
+import com.garrino.game.base.abandon.AbandonUiHelper;
+import com.garrino.game.base.util.Debug;
 
 /**
  * Drives the splash ad and leaves it through listener.onJump on every path: a null container, a
@@ -113,7 +114,7 @@ public class MySplash{
                 Debug.print("splash 开始延迟调用load");
                 MMAdConfig mmAdConfig = new MMAdConfig();
                 mmAdConfig.supportDeeplink = true;
-                boolean lang = UiHelper.isLandscape(context);
+                boolean lang = AbandonUiHelper.isLandscape(context);
                 // Landscape asks for 1920x1080, portrait for 1080x1920.
                 mmAdConfig.imageHeight = lang ? 1080 : 1920;
                 mmAdConfig.imageWidth = lang ? 1920 : 1080;

@@ -27,6 +27,17 @@ public class AbandonDialog extends AbandonBaseDialog {
 
 	public void setCallback(ProtocalDialogCallback thecallback) {
 		mCallback = thecallback;
+		setOnClickListener(new BaseDialogClickListener() {
+			@Override
+			public void performCancel(int kind) {
+				mCallback.cancelCallback();
+			}
+
+			@Override
+			public void performConfirm(int kind) {
+				mCallback.okCallback(kind);
+			}
+		});
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+package com.garrino.game.base.abandon;
+
+public interface ICloseDlgListener {
+    void onCloseDlg();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Xiaomi's game SDK: see MiCommplatform. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}
