@@ -20,7 +20,7 @@ public class LoginCheckServer {
     public static final int ADULT = 407;
     public static final int MINOR = 408;
     public static final int NOT_REAL_NAMED = 409;
-    public static final int BAD_REQUEST = 1525;
+    public static final int BAD_REQUEST = 400;
 
     /** Starts the server; returns the address to send login checks to. */
     public static String start(final String appId, final String appSecret) throws Exception {

@@ -18,10 +18,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MiCommplatform {
-    public static final int LOGIN_REFUSED = -102;
-    public static final int NOT_PAID = -18004;
+    public static final int LOGIN_REFUSED = 1;
+    public static final int NOT_PAID = 2;
     public static final int EXIT_CONFIRM = 10001;
-    public static final int EXIT_CANCEL = 10002;
+    public static final int EXIT_CANCEL = 10000;
 
     private static MiCommplatform instance = new MiCommplatform();
     /** Sessions handed out by login, for the login check. */

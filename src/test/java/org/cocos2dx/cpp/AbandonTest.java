@@ -62,10 +62,10 @@ public class AbandonTest extends Harness {
             if (type == 1) {
                 expected += "1970-01-01 00:00 , 星期四";
             }
-            assertEquals(expected, Harness.dialogText());
+            assertEquals(expected, dialogText());
         }
         show(activity, 9);
-        assertEquals("游戏提示", Harness.dialogText());
+        assertEquals("游戏提示", dialogText());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class AbandonTest extends Harness {
         AppActivity game = Robolectric.setupActivity(AppActivity.class);
         assertFalse(AppActivity.myPay.canPlayGame());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Harness.settle();
+        settle();
         assertTrue(AppActivity.myPay.canPlayGame());
 
         AbandonDialog exit = show(game, 7);
@@ -136,35 +136,35 @@ public class AbandonTest extends Harness {
 
     @Test
     public void timeOutSendsOnlyAVerifiedMinorAway() throws Exception {
-        Harness.startGame("3002", true, 30);
+        startGame("3002", true, 30);
         AppActivity.myPay.timeOut();
-        assertNull(Harness.dialogText());
-        Harness.startGame("3003", true, 12);
+        assertNull(dialogText());
+        startGame("3003", true, 12);
         AppActivity.myPay.timeOut();
-        assertEquals(Robolectric.setupActivity(PrivacyActivity.class).getString(R.string.txt_time_out), Harness.dialogText());
+        assertEquals(text(R.string.txt_time_out), dialogText());
     }
 
     @Test
     public void childTimeWarnsOnceBefore8() throws Exception {
-        Harness.startGame("3004", true, 12);
+        startGame("3004", true, 12);
         idleUntil(8 * HOUR - 60_000);
         AppActivity.myPay.isChildTime();
-        assertTrue(Harness.dialogText().startsWith(Robolectric.setupActivity(PrivacyActivity.class).getString(R.string.txt_child_time)));
+        assertTrue(dialogText().startsWith(text(R.string.txt_child_time)));
         ShadowDialog.getLatestDialog().dismiss();
         AppActivity.myPay.isChildTime();
-        assertNull(Harness.dialogText());
+        assertNull(dialogText());
     }
 
     @Test
     public void childTimeIsAllowedFrom8To22() throws Exception {
-        Harness.startGame("3005", true, 12);
+        startGame("3005", true, 12);
         idleUntil(8 * HOUR);
         AppActivity.myPay.isChildTime();
         idleUntil(22 * HOUR - 1000);
         AppActivity.myPay.isChildTime();
-        assertNull(Harness.dialogText());
+        assertNull(dialogText());
         idleUntil(22 * HOUR);
         AppActivity.myPay.isChildTime();
-        assertTrue(Harness.dialogText().contains("1970-01-01 22:00"));
+        assertTrue(dialogText().contains("1970-01-01 22:00"));
     }
 }

@@ -78,7 +78,7 @@ public class AdsTest extends Harness {
 
     @Test
     public void interstitialShowsAtMostOnceIn30Seconds() throws Exception {
-        Harness.startGame("2001", true, 30);
+        startGame("2001", true, 30);
         Dialog before = ShadowDialog.getLatestDialog();
         AppActivity.myMob.showInstl();
         assertSame(before, ShadowDialog.getLatestDialog());
@@ -95,7 +95,7 @@ public class AdsTest extends Harness {
 
     @Test
     public void loadedVideoRewardsThePlayer() throws Exception {
-        Harness.startGame("2002", true, 30);
+        startGame("2002", true, 30);
         idle(2000);
         AppActivity.myMob.showVideo();
         assertEquals("获得视频奖励", ShadowToast.getTextOfLatestToast());
@@ -104,7 +104,7 @@ public class AdsTest extends Harness {
     @Test
     public void noFillGivesTheNoVideoToast() throws Exception {
         MMAdConfig.setFill(false);
-        Harness.startGame("2003", true, 30);
+        startGame("2003", true, 30);
         idle(2000);
         AppActivity.myMob.showVideo();
         assertEquals("暂时没有视频广告，请稍后再试", ShadowToast.getTextOfLatestToast());

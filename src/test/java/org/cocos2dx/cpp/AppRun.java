@@ -55,29 +55,29 @@ public class AppRun extends Harness {
                     }
                     front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-                    Harness.settle();
+                    settle();
                 }
                 print(front);
             }
         } catch (RuntimeException e) {
-            if (Harness.exitStatus == null) {
+            if (exitStatus == null) {
                 throw e;
             }
         } finally {
-            if (Harness.exitStatus != null) {
-                System.out.println("== the app ended (System.exit " + Harness.exitStatus + ")");
+            if (exitStatus != null) {
+                System.out.println("== the app ended (System.exit " + exitStatus + ")");
             }
         }
     }
 
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
-        for (String text : Harness.texts(activity.getWindow().getDecorView())) {
+        for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("   " + text);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("   [dialog] " + Harness.texts(dialog.getWindow().getDecorView()));
+            System.out.println("   [dialog] " + texts(dialog.getWindow().getDecorView()));
         }
         if (activity instanceof AppActivity) {
             System.out.println("   signed in as Xiaomi uid " + AppActivity.myPay.mUid + "; can play: " + AppActivity.myPay.canPlayGame());

@@ -18,6 +18,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -88,6 +89,10 @@ public abstract class Harness {
             }
         }
         return texts;
+    }
+
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The message of the notice dialog in front, or null when none is showing. */

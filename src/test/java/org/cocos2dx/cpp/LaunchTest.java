@@ -47,7 +47,7 @@ public class LaunchTest extends Harness {
 
         Robolectric.buildActivity(AppActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Harness.settle();
+        settle();
         assertTrue(AppActivity.myPay.canPlayGame());
     }
 
@@ -58,7 +58,7 @@ public class LaunchTest extends Harness {
             launch.findViewById(R.id.btn_refuse).performClick();
         } catch (RuntimeException expected) {
         }
-        assertEquals(Integer.valueOf(0), Harness.exitStatus);
+        assertEquals(Integer.valueOf(0), exitStatus);
         assertTrue(launch.isFinishing());
         assertFalse(prefs().getHasAgreePrivacy());
         assertFalse(MiCommplatform.getInstance().isInitialized());
@@ -79,7 +79,7 @@ public class LaunchTest extends Harness {
             launch.findViewById(link[0]).performClick();
             Intent intent = shadowOf(launch).getNextStartedActivity();
             PrivacyActivity doc = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-            assertTrue(Harness.texts(doc.getWindow().getDecorView()).contains(doc.getString(link[1])));
+            assertTrue(texts(doc.getWindow().getDecorView()).contains(doc.getString(link[1])));
         }
     }
 }

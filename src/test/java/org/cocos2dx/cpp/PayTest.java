@@ -37,44 +37,40 @@ public class PayTest extends Harness {
         return null;
     }
 
-    private static String text(int id) {
-        return Robolectric.setupActivity(PrivacyActivity.class).getString(id);
-    }
-
     @Test
     public void adultSignsInIsRegisteredAndVerified() throws Exception {
-        Harness.startGame("1001", true, 30);
+        startGame("1001", true, 30);
         String register = record("/api/register?");
         assertTrue(register, register.contains("uid=1001") && register.contains("nickname=玩家1001")
                 && register.contains("market=xiaomi") && register.contains("package=com.garrino.chess2.mi"));
         assertTrue(AppActivity.myPay.canPlayGame());
-        assertNull(Harness.dialogText());
+        assertNull(dialogText());
 
         AppActivity.myPay.login(0);
-        Harness.settle();
+        settle();
         assertEquals(1, GameServer.records.size());
     }
 
     @Test
     public void minorIsVerifiedAsMinor() throws Exception {
-        Harness.startGame("1002", true, 12);
+        startGame("1002", true, 12);
         assertFalse(AppActivity.myPay.canPlayGame());
         assertEquals("游戏仅适合成年人使用", ShadowToast.getTextOfLatestToast());
-        assertNull(Harness.dialogText());
+        assertNull(dialogText());
     }
 
     @Test
     public void playerWithoutRealNameStaysUnverified() throws Exception {
-        Harness.startGame("1003", false, 0);
+        startGame("1003", false, 0);
         assertFalse(AppActivity.myPay.canPlayGame());
-        assertEquals(text(R.string.txt_no_real_name), Harness.dialogText());
+        assertEquals(text(R.string.txt_no_real_name), dialogText());
     }
 
     @Test
     public void signedOutPlayerIsAskedToSignIn() {
         Robolectric.setupActivity(AppActivity.class);
         assertFalse(AppActivity.myPay.canPlayGame());
-        assertEquals(text(R.string.txt_nologin), Harness.dialogText());
+        assertEquals(text(R.string.txt_nologin), dialogText());
     }
 
     @Test
@@ -84,8 +80,8 @@ public class PayTest extends Harness {
         MiCommplatform.getInstance().setAccount("1004", "玩家", true, 30);
         Robolectric.setupActivity(AppActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Harness.settle();
-        assertEquals(Integer.valueOf(0), Harness.exitStatus);
+        settle();
+        assertEquals(Integer.valueOf(0), exitStatus);
     }
 
     @Test
@@ -96,17 +92,17 @@ public class PayTest extends Harness {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } catch (RuntimeException expected) {
         }
-        assertEquals(Integer.valueOf(0), Harness.exitStatus);
+        assertEquals(Integer.valueOf(0), exitStatus);
         assertTrue(game.isFinishing());
     }
 
     @Test
     public void paidPurchaseIsRecordedAndCounted() throws Exception {
-        AppActivity game = Harness.startGame("1005", true, 30);
+        AppActivity game = startGame("1005", true, 30);
         MiCommplatform.getInstance().setPays(true);
         AppActivity.myPay.startPay("coin_68");
         assertEquals("购买成功: coin_68", ShadowToast.getTextOfLatestToast());
-        Harness.settle();
+        settle();
         String order = record("/api/order?");
         assertTrue(order, order.contains("productId=coin_68") && order.contains("price=68") && order.contains("name=680金币"));
         assertEquals(68, new Prefs(game).getCostTotal());
@@ -114,7 +110,7 @@ public class PayTest extends Harness {
 
     @Test
     public void unpaidPurchaseFails() throws Exception {
-        AppActivity game = Harness.startGame("1006", true, 30);
+        AppActivity game = startGame("1006", true, 30);
         AppActivity.myPay.startPay("coin_6");
         assertEquals("购买失败: " + MiCommplatform.NOT_PAID + " ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new Prefs(game).getCostTotal());
@@ -122,11 +118,11 @@ public class PayTest extends Harness {
 
     @Test
     public void minorIsRefusedAt50AndAfter200Spent() throws Exception {
-        AppActivity game = Harness.startGame("1007", true, 12);
+        AppActivity game = startGame("1007", true, 12);
         MiCommplatform.getInstance().setPays(true);
         MyPay pay = AppActivity.myPay;
         pay.startPay("coin_68");
-        assertEquals(text(R.string.txt_nopay_for_50), Harness.dialogText());
+        assertEquals(text(R.string.txt_nopay_for_50), dialogText());
         ShadowToast.reset();
         pay.startPay("coin_30");
         assertEquals("购买成功: coin_30", ShadowToast.getTextOfLatestToast());
@@ -134,37 +130,37 @@ public class PayTest extends Harness {
         new Prefs(game).addCostTotal(170);
         ShadowToast.reset();
         pay.startPay("coin_6");
-        assertEquals(text(R.string.txt_nopay_for_200), Harness.dialogText());
+        assertEquals(text(R.string.txt_nopay_for_200), dialogText());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void exitConfirmEndsTheApp() throws Exception {
-        Harness.startGame("1008", true, 30);
+        startGame("1008", true, 30);
         AppActivity.myPay.exitGame();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(Harness.exitStatus);
+        assertNull(exitStatus);
         AppActivity.myPay.exitGame();
         try {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         } catch (SecurityException expected) {
         }
-        assertEquals(Integer.valueOf(0), Harness.exitStatus);
+        assertEquals(Integer.valueOf(0), exitStatus);
     }
 
     @Test
     public void rankReachesThePlayer() throws Exception {
-        Harness.startGame("1009", true, 30);
+        startGame("1009", true, 30);
         AppActivity.myPay.onPlayFabUpdateRank(3);
         assertEquals("当前排名: 3", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void requestPermissionTellsTheSdkOnTheUiThread() throws Exception {
-        Harness.startGame("1010", true, 30);
+        startGame("1010", true, 30);
         MiCommplatform.reset();
         Thread game = new Thread(() -> AppActivity.myPay.requestPermission());
         game.start();

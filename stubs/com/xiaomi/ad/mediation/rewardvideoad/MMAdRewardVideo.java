@@ -23,7 +23,7 @@ public class MMAdRewardVideo {
         if (MMAdConfig.noFill() != null) {
             listener.onRewardVideoAdLoadError(MMAdConfig.noFill());
         } else {
-            listener.onRewardVideoAdLoaded(new MMRewardVideoAd(new MMAdReward(config.rewardName, config.rewardCount)));
+            listener.onRewardVideoAdLoaded(new MMRewardVideoAd(new MMAdReward()));
         }
     }
 }
