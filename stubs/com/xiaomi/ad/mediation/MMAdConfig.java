@@ -1,7 +1,8 @@
 /*
  * Stand-in for Xiaomi's ad SDK, an ad service that is not rebuilt here. Every load fills with a
  * blank ad, shown as a solid placeholder, and calls back as a real one does; a test's own call to
- * setFill(false) makes every load answer its error callback instead.
+ * setFill(false) makes every load answer its error callback instead, and setAnswer(false) leaves a
+ * splash load without any callback, as a service that does not answer.
  */
 package com.xiaomi.ad.mediation;
 
@@ -15,6 +16,7 @@ public class MMAdConfig {
     }
 
     private static boolean fill = true;
+    private static boolean answer = true;
 
     public boolean supportDeeplink;
     public int imageWidth;
@@ -31,6 +33,14 @@ public class MMAdConfig {
 
     public static void setFill(boolean fill) {
         MMAdConfig.fill = fill;
+    }
+
+    public static void setAnswer(boolean answer) {
+        MMAdConfig.answer = answer;
+    }
+
+    public static boolean answers() {
+        return answer;
     }
 
     /** The error a load answers without fill, or null when it fills. */

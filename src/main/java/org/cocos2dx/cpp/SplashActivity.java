@@ -25,9 +25,6 @@ public class SplashActivity extends Activity implements MySplashListner {
 
     @Override
     public void onJump() {
-        if (isFinishing()) {
-            return;
-        }
         startActivity(new Intent(this, AppActivity.class));
         finish();
     }

@@ -48,28 +48,32 @@ public class AdsTest extends Harness {
     @Test
     public void splashDismissedWhilePausedLeavesOnResume() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
         splash.pause();
-        idle(7500);
+        idle(8500);
         assertNull(next(splash));
         splash.resume();
         assertEquals(AppActivity.class.getName(), next(splash));
     }
 
     @Test
-    public void splashLeavesAtOnceOnAnAdError() {
+    public void splashLeavesAtOnceOnAnAdErrorAndOnlyOnce() {
         MMAdConfig.setFill(false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
         idle(4900);
         assertNull(next(splash));
         idle(200);
         assertEquals(AppActivity.class.getName(), next(splash));
+        idle(4000);
+        assertNull(next(splash));
     }
 
     @Test
-    public void splashFallbackLeavesAfterEightSeconds() {
+    public void splashFallbackLeavesAfterEightSecondsWhenNoAdShows() {
+        MMAdConfig.setAnswer(false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         splash.windowFocusChanged(true);
-        splash.pause();
         idle(7900);
         assertNull(next(splash));
         idle(200);

@@ -47,6 +47,7 @@ public abstract class Harness {
         System.setProperty("game.server.url", gameServerUrl);
         MiCommplatform.reset();
         MMAdConfig.setFill(true);
+        MMAdConfig.setAnswer(true);
         GameServer.records.clear();
         exitStatus = null;
         System.setSecurityManager(new SecurityManager() {

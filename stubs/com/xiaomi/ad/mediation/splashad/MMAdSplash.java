@@ -32,6 +32,9 @@ public class MMAdSplash {
     }
 
     public void load(final MMAdConfig config, final SplashAdInteractionListener listener) {
+        if (!MMAdConfig.answers()) {
+            return;
+        }
         if (MMAdConfig.noFill() != null) {
             listener.onError(MMAdConfig.noFill());
             return;

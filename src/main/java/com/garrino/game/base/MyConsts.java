@@ -181,7 +181,7 @@ public class MyConsts {
 	 * 德州扑克
 	 */
 	public static final String package_poker_oppo = PREFIX_POKER;
-	public static final String package_poker_xiaomi = PREFIX_POKER + SUFFIX_XIAOMI + SUFFIX_XIAOMI;
+	public static final String package_poker_xiaomi = PREFIX_POKER + SUFFIX_XIAOMI;
 	public static final String package_poker_huawei = PREFIX_POKER + SUFFIX_HUAWEI;
 	public static final String package_poker_vivo = PREFIX_POKER + SUFFIX_VIVO;
 	public static final String package_poker_nubia = PREFIX_POKER + SUFFIX_NUBIA;
@@ -209,7 +209,7 @@ public class MyConsts {
 	 */
 	public static final String package_defenseisland_oppo = PREFIX_DEFENSEISLAND + SUFFIX_OPPO;
 	public static final String package_defenseisland_xiaomi = PREFIX_DEFENSEISLAND + SUFFIX_XIAOMI;
-	public static final String package_defenseisland_huawei = PREFIX_DEFENSEISLAND + SUFFIX_HUAWEI + SUFFIX_HUAWEI;
+	public static final String package_defenseisland_huawei = PREFIX_DEFENSEISLAND + SUFFIX_HUAWEI;
 	public static final String package_defenseisland_vivo = PREFIX_DEFENSEISLAND + SUFFIX_VIVO;
 	
 	/**

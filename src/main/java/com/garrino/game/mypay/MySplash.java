@@ -28,12 +28,12 @@ public class MySplash{
      * ms wait before the ad is even requested.
      */
     private static final int AD_TIMEOUT = 8000;
-    // Fallback: leave the splash if the ad has not finished in time
+    // Fallback: leave the splash if no ad has shown in time
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // Without window focus the timeout does nothing and is not re-sent, so leaving then
-            // relies on onResume or an ad callback.
+            // relies on onResume or an ad callback. Every jump and a shown ad remove it.
             if (context.hasWindowFocus()) {
                 jump();
             }
@@ -86,10 +86,11 @@ public class MySplash{
 
     
     public void onDestroy() {
-
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     private void jump() {
+        timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         listener.onJump();
     }
 
@@ -108,7 +109,7 @@ public class MySplash{
             wait = 5000;
         }
 
-        new Handler().postDelayed(new Runnable() {
+        timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Debug.print("splash 开始延迟调用load");
@@ -139,6 +140,7 @@ public class MySplash{
                     @Override
                     public void onAdShow() {
                         Debug.print("splash onAdShow");
+                        timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
                     }
 
                     @Override

@@ -123,7 +123,7 @@ public class AbandonBaseDialog extends Dialog {
         // it does not check contentLayout for null.
         View centerView = inflater.inflate(R.layout.abandon_protocol_dialog_content, null);
         TextView contentView = centerView.findViewById(R.id.center_content);
-        contentView.setText(content + "9999");
+        contentView.setText(content);
         contentView.setPadding(0, 0, 0, (int) AbandonUiHelper.dp2px(mContext, 12));
         if (contentAlpha >= 0) {
             contentView.setAlpha(contentAlpha);
