@@ -22,10 +22,10 @@ import com.garrino.game.base.util.TimeUtil;
  */
 public class AbandonBaseDialog extends Dialog {
     private static final String TAG = "ProtocolBaseDialog";
-    private static final int centerLaoutLeftMarging = 20;
-    private static final int centerLaoutRightMarging = 20;
-    private static final int centerLaoutTopMarging = 2;
-    private static final int centerLaoutBottomMarging = 4;
+    private static final int centerLayoutLeftMargin = 20;
+    private static final int centerLayoutRightMargin = 20;
+    private static final int centerLayoutTopMargin = 2;
+    private static final int centerLayoutBottomMargin = 4;
 
     protected Button confirmButton, cancelButton;
 
@@ -41,14 +41,14 @@ public class AbandonBaseDialog extends Dialog {
     protected String content;
     protected int type;
     private float contentAlpha = -1;
-    private String tileContent;
+    private String titleContent;
 
 
-    public AbandonBaseDialog(Context context, int tag) {
+    public AbandonBaseDialog(Context context, int type) {
         super(context, R.style.abandon_dialog);
         Debug.print("59 调用构造函数AbandonBaseDialog");
         mContext = context;
-        this.type = tag;
+        this.type = type;
     }
 
     /**
@@ -72,17 +72,16 @@ public class AbandonBaseDialog extends Dialog {
         Debug.print("81 调用数onCreate");
         inflater = LayoutInflater.from(mContext);
         // 布局
-        LinearLayout localLinearLayout = (LinearLayout) inflater.inflate(R.layout.abandon_new_dialog, null);
         // Must come after requestWindowFeature: requesting a window feature once content is set
         // throws AndroidRuntimeException.
-        setContentView(localLinearLayout);
+        setContentView(inflater.inflate(R.layout.abandon_new_dialog, null));
         contentTv =  findViewById(R.id.tip_content);
         // The message is fixed here, once per onCreate. For type 1 the shown time is when the
         // dialog was first created, not when it is shown again.
         contentTv.setText(getContent());
 
-        TextView device_cancel = findViewById(R.id.btn_confirm);
-        device_cancel.setOnClickListener(new View.OnClickListener() {
+        TextView confirm_btn = findViewById(R.id.btn_confirm);
+        confirm_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -95,7 +94,7 @@ public class AbandonBaseDialog extends Dialog {
             }
         });
 
-        TextView cancel_btn = (TextView) findViewById(R.id.btn_cancel);
+        TextView cancel_btn = findViewById(R.id.btn_cancel);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -144,11 +143,11 @@ public class AbandonBaseDialog extends Dialog {
         super.onContentChanged();
         final Window window = getWindow();
         if (window != null) {
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // 控制dialog宽度
             double widthRatio = AbandonUiHelper.isLandscape(mContext) ? 0.6 : 0.9;
-            localLayoutParams.width = (int) (AbandonUiHelper.getScreenWidth(mContext) * widthRatio);
-            window.setAttributes(localLayoutParams);
+            layoutParams.width = (int) (AbandonUiHelper.getScreenWidth(mContext) * widthRatio);
+            window.setAttributes(layoutParams);
         }
     }
 

@@ -11,7 +11,7 @@ public class AbandonDialog extends AbandonBaseDialog {
 	private View contentView;
 	private ProtocalDialogCallback mCallback;
 
-	public AbandonDialog(Context context, String tileContent, int kind) {
+	public AbandonDialog(Context context, String titleContent, int kind) {
 		super(context,kind);
 		Debug.print("58 dialog show");
 		// The back key and outside taps do nothing, so the dialog closes only through its two
