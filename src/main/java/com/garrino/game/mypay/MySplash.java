@@ -94,11 +94,11 @@ public class MySplash{
         listener.onJump();
     }
 
-    public void loadAd(ViewGroup mContainer) {
+    public void loadAd(ViewGroup container) {
         Debug.print("splash loadAd");
         // No container means no ad and no timeout is armed.
-        if (mContainer == null) {
-            Debug.print("mContainer is null and jump--");
+        if (container == null) {
+            Debug.print("container is null and jump--");
             jump();
             return;
         }
@@ -115,15 +115,15 @@ public class MySplash{
                 Debug.print("splash 开始延迟调用load");
                 MMAdConfig mmAdConfig = new MMAdConfig();
                 mmAdConfig.supportDeeplink = true;
-                boolean lang = AbandonUiHelper.isLandscape(context);
+                boolean landscape = AbandonUiHelper.isLandscape(context);
                 // Landscape asks for 1920x1080, portrait for 1080x1920.
-                mmAdConfig.imageHeight = lang ? 1080 : 1920;
-                mmAdConfig.imageWidth = lang ? 1920 : 1080;
+                mmAdConfig.imageHeight = landscape ? 1080 : 1920;
+                mmAdConfig.imageWidth = landscape ? 1920 : 1080;
                 // Delay plus this timeout stays under the 8000 ms fallback: 3000+2000=5000,
                 // 5000+2000=7000.
                 mmAdConfig.splashAdTimeOut = 2000;
                 mmAdConfig.setSplashActivity(context);
-                mmAdConfig.setSplashContainer(mContainer);
+                mmAdConfig.setSplashContainer(container);
                 mmAdSplash = new MMAdSplash(context, MyConfig.getMobSplashId());
 
                 Debug.print("splash id : " + MyConfig.getMobSplashId());
