@@ -12,6 +12,7 @@ import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+import com.garrino.game.base.MyConsts;
 import com.garrino.game.base.MyPayBase;
 import com.garrino.game.base.MyPayListener;
 import com.garrino.game.base.MyPlayFab;
@@ -76,7 +77,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
 
         String packageName = context.getPackageName();
         int delayTime = 0;
-        if((packageName.equals("com.garrino.chess2.mi"))|| (packageName.equals("com.garrino.game.defenseisland.mi")) || packageName.equals("com.garrino.game.islandhero.mi"))
+        if(packageName.equals(MyConsts.package_happychess_xiaomi) || packageName.equals(MyConsts.package_defenseisland_xiaomi) || packageName.equals(MyConsts.package_islandhero_xiaomi))
         {
             delayTime = 2000;
         }
@@ -131,7 +132,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
             return false;
         }
 
-        if ((this.user != null && !this.user.isRealName)) {
+        if (this.user != null && !this.user.isRealName) {
             showAbandonDialog(6);
             return false;
         }
@@ -193,7 +194,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
         Map<String, String> signParam = new HashMap<>();
         signParam.put("appId", MyConfig.getAppId());
         signParam.put("session", session);
-        signParam.put("uid", String.valueOf(uid));
+        signParam.put("uid", uid);
 
         try {
             final String requestUrl = getRequestUrl(signParam, MyConfig.getLoginCheckUrl());
@@ -259,7 +260,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
     @Override
     public void timeOut() {
         Debug.print("游戏已超时，弹出对话框，下线处理,针对未成年人");
-        if ((this.user != null && hasVerified && !this.user.isAdult)) {
+        if (this.user != null && hasVerified && !this.user.isAdult) {
             showAbandonDialog(0);
         }
     }
@@ -358,7 +359,7 @@ public class MyPay extends MyPayBase implements AbandonDialog.ProtocalDialogCall
                 }
                 break;
             case 6: //实名认证
-                if (context.getPackageName().equals("com.garrino.game.islandhero.mi")) {
+                if (context.getPackageName().equals(MyConsts.package_islandhero_xiaomi)) {
                     login(0);
                 } else {
                     fillRealName();

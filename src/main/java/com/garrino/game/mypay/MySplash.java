@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
+import com.garrino.game.base.MyConsts;
 import com.garrino.game.base.MySplashListner;
 import com.garrino.game.base.abandon.AbandonUiHelper;
 import com.garrino.game.base.util.Debug;
@@ -105,7 +106,7 @@ public class MySplash{
 
         // Delay before requesting the ad, in milliseconds; one package gets 5000.
         int wait = 3000;
-        if (context.getPackageName().equals("com.garrino.chess2.mi")) {
+        if (context.getPackageName().equals(MyConsts.package_happychess_xiaomi)) {
             wait = 5000;
         }
 
