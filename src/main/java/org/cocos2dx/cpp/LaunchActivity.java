@@ -43,7 +43,6 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     public void onBtnClick(View v) {
-        Intent next = new Intent(this, PrivacyActivity.class);
         switch (v.getId()) {
             case R.id.title_privacy:
                 PrivacyUtil.openPrivacy(this);
